@@ -1,0 +1,7 @@
+create table if not exists funcionarios (
+    id serial primary key,
+    nome text,
+    funcao text,
+    endereco text,
+    telefone text
+);
