@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Data access for Funcionario rows. Every method works through the inherited ps and rs fields and
- * closes the statement before returning normally.
+ * closes the statement before returning normally or on a SQL error.
  */
 public class FuncionarioDAO extends GenericDAO<Funcionario,Long> 
 {
@@ -71,12 +71,15 @@ public class FuncionarioDAO extends GenericDAO<Funcionario,Long>
 
             // executa insert
 			ps.executeUpdate();
+            // fecha o insert: findMaxId usa o mesmo ps
+            closePreparedStatement();
             // atualiza id
             f.setId( findMaxId() );
             
             closePreparedStatement();
             return f;
         }catch(SQLException ex){
+           _closeOnError();
            throw new DAOException("SQL exception in makePersistent - Func:"+f, ex);
         }
     }
@@ -105,6 +108,7 @@ public class FuncionarioDAO extends GenericDAO<Funcionario,Long>
 			else
                 return false;
         }catch(SQLException ex){
+           	_closeOnError();
            	throw new DAOException("SQL exception in updatePersistent - Func:"+f, ex);
         }
     }
@@ -129,6 +133,7 @@ public class FuncionarioDAO extends GenericDAO<Funcionario,Long>
                 return false;
             
         } catch (SQLException ex) {
+            _closeOnError();
             throw new DAOException(ex.toString());
         }
     }
@@ -158,6 +163,7 @@ public class FuncionarioDAO extends GenericDAO<Funcionario,Long>
             closePreparedStatement();
             return f;
         }catch(SQLException ex){
+            _closeOnError();
             throw new DAOException("SQL exception in findById - Func:"+f, ex);
         }
     }
@@ -189,6 +195,7 @@ public class FuncionarioDAO extends GenericDAO<Funcionario,Long>
             
 			return funcionarios;
         }catch(SQLException ex){
+            _closeOnError();
             throw new DAOException("SQL exception in findByExample - Func:"+fExample, ex);
         }
 	}
@@ -213,6 +220,7 @@ public class FuncionarioDAO extends GenericDAO<Funcionario,Long>
            closePreparedStatement();
            return funcionarios;
         }catch(SQLException ex){
+           _closeOnError();
            throw new DAOException("SQL exception in findAll", ex);
         }
 	}
@@ -233,7 +241,20 @@ public class FuncionarioDAO extends GenericDAO<Funcionario,Long>
             closePreparedStatement();
             return maxId;
         }catch(SQLException ex){
+           _closeOnError();
            throw new DAOException("SQL exception in findId" , ex );
+        }
+    }
+
+    /**
+     * Closes rs and ps after a SQL error. An error while closing is dropped, so the first one is
+     * the one thrown.
+     */
+    private void _closeOnError(){
+        try{
+            if (rs != null) rs.close();
+            if (ps != null) ps.close();
+        }catch(SQLException ex){
         }
     }
 }

@@ -72,14 +72,15 @@ import java.util.List;
 
     public static void incluirFuncionario(){
        try{
-            // On failure this assignment is skipped, so funcionario keeps its previous id and the
-            // message below still prints.
+            // On failure funcionario keeps its previous id, which the later steps would use, so
+            // the demo stops here.
             funcionario=sDao.makePersistent(funcionario);
+            System.out.println("==> Registro incluido:"+funcionario);
 
         }catch(DAOException ex){
             ex.printStackTrace();
+            throw new IllegalStateException("Registro nao incluido:"+funcionario);
         }
-        System.out.println("==> Registro incluido:"+funcionario);
 
     }
 
