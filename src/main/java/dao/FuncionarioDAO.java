@@ -76,7 +76,6 @@ public class FuncionarioDAO extends GenericDAO<Funcionario,Long>
             // atualiza id
             f.setId( findMaxId() );
             
-            closePreparedStatement();
             return f;
         }catch(SQLException ex){
            _closeOnError();
@@ -253,7 +252,7 @@ public class FuncionarioDAO extends GenericDAO<Funcionario,Long>
     private void _closeOnError(){
         try{
             if (rs != null) rs.close();
-            if (ps != null) ps.close();
+            if (ps != null) closePreparedStatement();
         }catch(SQLException ex){
         }
     }
